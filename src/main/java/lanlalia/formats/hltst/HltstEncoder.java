@@ -1,0 +1,95 @@
+package lanlalia.formats.hltst;
+
+import lanlalia.field.Band;
+import lanlalia.field.Call;
+import lanlalia.field.Mode;
+import lanlalia.field.Person;
+import lanlalia.field.RST;
+import lanlalia.field.Serial;
+import lanlalia.field.Time;
+import lanlalia.model.Document;
+import lanlalia.model.Record;
+import lanlalia.support.serial.PlainTextEncoder;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+@Deprecated
+public final class HltstEncoder extends PlainTextEncoder implements HltstSupport {
+
+    /**
+     * One calendar in the JVM default time zone is reset for each record, so times print as that
+     * zone's wall-clock time.
+     */
+    private final Calendar calendar = GregorianCalendar.getInstance();
+
+    public HltstEncoder(final OutputStream out) throws IOException {
+        // "SJIS" is Java's name for the Shift_JIS charset.
+        super(out, "SJIS");
+    }
+
+    @Override
+    public void write(final Document document) throws IOException {
+        println(HEADER1);
+        println(HEADER2);
+        for (final Record r : document.getAllRecords()) {
+            record(r);
+        }
+        // The encoder closes after the last record, so each encoder writes one document.
+        super.close();
+    }
+
+    private void record(final Record record) throws IOException {
+        time(record.getField(Time.class));
+        print(' ');
+        print(10, record.getField(Call.class));
+        print(' ');
+        print(3, record.getSentField(RST.class));
+        print(' ');
+        print(7, record.getSentField(Serial.class));
+        print(' ');
+        print(3, record.getRcvdField(RST.class));
+        print(' ');
+        print(7, record.getRcvdField(Serial.class));
+        print("        ");
+        print("1 ");
+        print(7, record.getField(Person.class));
+        print(' ');
+        band(record.getField(Band.class));
+        print(' ');
+        print(4, record.getField(Mode.class));
+        println();
+    }
+
+    private void time(final Time date) throws IOException {
+        if (date != null) {
+            calendar.setTime(date.getValue());
+            // Calendar.MONTH counts from 0, so March gives 2 and prints as "03".
+            final int M = calendar.get(Calendar.MONTH) + 1;
+            final int d = calendar.get(Calendar.DAY_OF_MONTH);
+            final int H = calendar.get(Calendar.HOUR_OF_DAY);
+            final int m = calendar.get(Calendar.MINUTE);
+            printf("%02d/%02d %02d:%02d", M, d, H, m);
+        } else {
+            // Eleven blanks, the width of "MM/DD HH:MM", keep the later columns aligned.
+            printSpace(11);
+        }
+    }
+
+    private void band(final Band band) throws IOException {
+
+        // Band values are in kHz; a null band becomes 0 and prints as four blanks.
+        final int kHz = (band != null) ? band.getValue().intValue() : 0;
+        final int MHz = kHz / 1000;
+
+        // Whole MHz prints as an integer (7000 gives "7"), anything else as a decimal (3500 gives
+        // "3.5"); %-4s pads but never cuts, so "144.5" takes five columns.
+        if (kHz == MHz * 1000) {
+            printf("%-4s", ((MHz > 0) ? MHz : ""));
+        } else {
+            printf("%-4s", (double) kHz / 1000.0);
+        }
+    }
+}
