@@ -79,17 +79,8 @@ public final class HltstEncoder extends PlainTextEncoder implements HltstSupport
     }
 
     private void band(final Band band) throws IOException {
-
-        // Band values are in kHz; a null band becomes 0 and prints as four blanks.
-        final int kHz = (band != null) ? band.getValue().intValue() : 0;
-        final int MHz = kHz / 1000;
-
-        // Whole MHz prints as an integer (7000 gives "7"), anything else as a decimal (3500 gives
-        // "3.5"); %-4s pads but never cuts, so "144.5" takes five columns.
-        if (kHz == MHz * 1000) {
-            printf("%-4s", ((MHz > 0) ? MHz : ""));
-        } else {
-            printf("%-4s", (double) kHz / 1000.0);
-        }
+        // A null band prints as four blanks; %-4s pads but never cuts, so "144.5" takes five
+        // columns.
+        printf("%-4s", mhz(band));
     }
 }

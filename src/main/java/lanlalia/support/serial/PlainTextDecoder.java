@@ -1,5 +1,10 @@
 package lanlalia.support.serial;
 
+import lanlalia.model.Domain;
+import lanlalia.model.Exchange;
+import lanlalia.model.Record;
+import lanlalia.node.ElementNode;
+import lanlalia.node.FieldManager;
 import lanlalia.serial.FormatException;
 
 import java.io.Closeable;
@@ -7,6 +12,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
+import java.util.concurrent.Callable;
+
+import javax.xml.namespace.QName;
 
 /**
  * Reads a text stream line by line in a named charset. It keeps the current line for column
@@ -20,6 +28,12 @@ public abstract class PlainTextDecoder extends DefaultDecoder implements Closeab
     private static final String ERR_LINE
             = "%s at line: %d\n%s";
 
+    /**
+     * Matches a blank line, for readRecords to pass over.
+     */
+    protected static final String BLANK = "\\s*";
+
+    private final FieldManager fieldManager = new FieldManager();
     private final LineNumberReader reader;
     private String line;
 
@@ -132,6 +146,73 @@ public abstract class PlainTextDecoder extends DefaultDecoder implements Closeab
                 col,
                 this.line);
         return new FormatException(msg);
+    }
+
+    /**
+     * Checks that the input starts with the header lines, then reads each later line that does not
+     * match skip as a record through record, which reads the current line. Any failure
+     * but an IOException is reported through parseError, and the stream is closed.
+     */
+    protected final Domain readRecords(
+            Callable<Record> record, String skip, String... header) throws IOException {
+        try {
+            for (String h : header) {
+                if (!h.equals(readLine())) {
+                    throw parseError("Illegal header");
+                }
+            }
+            Domain domain = new Domain();
+            String line;
+            while ((line = readLine()) != null) {
+                if (!line.matches(skip)) {
+                    domain.addChild(record.call());
+                }
+            }
+            return domain;
+        } catch (IOException ex) {
+            throw ex;
+        } catch (Exception ex) {
+            throw parseError(ex);
+        } finally {
+            close();
+        }
+    }
+
+    /**
+     * Sets the field of that name from the text on the node; an empty text leaves it unset.
+     */
+    protected final void field(ElementNode node, QName name, String text) throws Exception {
+        if (!text.isEmpty()) {
+            fieldManager.getCache(name).set(node, text);
+        }
+    }
+
+    /**
+     * Sets the band from its text in MHz, e.g. "3.5" gives 3500 kHz.
+     */
+    protected final void band(ElementNode node, String mhz) throws Exception {
+        if (!mhz.isEmpty()) {
+            field(node, BAND, String.valueOf(Math.round(Double.parseDouble(mhz) * 1000)));
+        }
+    }
+
+    /**
+     * Reads RST and serial with a space between, e.g. "599 100", into the exchange. An empty text
+     * gives null.
+     */
+    protected final <E extends Exchange> E exchange(E exchange, String text) throws Exception {
+        if (text.isEmpty()) {
+            return null;
+        }
+        String[] s = text.split(" +", 2);
+        return exchange(exchange, s[0], (s.length > 1) ? s[1] : "");
+    }
+
+    protected final <E extends Exchange> E exchange(
+            E exchange, String rst, String serial) throws Exception {
+        field(exchange, RST, rst);
+        field(exchange, SERIAL, serial);
+        return exchange;
     }
 
 }

@@ -1,5 +1,10 @@
 package lanlalia.support.serial;
 
+import lanlalia.field.Band;
+import lanlalia.field.RST;
+import lanlalia.field.Serial;
+import lanlalia.field.Time;
+import lanlalia.model.Exchange;
 import lanlalia.node.Field;
 import lanlalia.serial.FormatException;
 
@@ -7,6 +12,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.text.DateFormat;
 import java.util.Arrays;
 
 /**
@@ -82,6 +88,40 @@ public abstract class PlainTextEncoder extends DefaultEncoder implements Closeab
      */
     protected final void print(int len, Field<?> f) throws IOException {
         print(len, (f != null ? String.valueOf(f.getValue()) : ""));
+    }
+
+    /**
+     * A null time prints as len spaces.
+     */
+    protected final void print(int len, DateFormat format, Time time) throws IOException {
+        print(len, (time != null ? format.format(time.getValue()) : ""));
+    }
+
+    /**
+     * Prints the exchange's RST and serial with one space between, e.g. "599 100".
+     */
+    protected final void print(int len, Exchange exchange) throws IOException {
+        Field<?> rst = (exchange != null) ? exchange.getField(RST.class) : null;
+        Field<?> serial = (exchange != null) ? exchange.getField(Serial.class) : null;
+        print(len, ((rst != null ? rst.getValue() + " " : "")
+                + (serial != null ? serial.getValue() : "")).trim());
+    }
+
+    /**
+     * Returns the band in MHz.
+     */
+    protected final String mhz(final Band band) {
+
+        // Band values are in kHz; a null band becomes 0 and gives "".
+        final int kHz = (band != null) ? band.getValue().intValue() : 0;
+        final int MHz = kHz / 1000;
+
+        // Whole MHz gives an integer (7000 gives "7"), anything else a decimal (3500 gives "3.5").
+        if (kHz == MHz * 1000) {
+            return (MHz > 0) ? String.valueOf(MHz) : "";
+        } else {
+            return String.valueOf((double) kHz / 1000.0);
+        }
     }
 
 }

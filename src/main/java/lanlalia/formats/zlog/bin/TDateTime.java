@@ -3,6 +3,7 @@ package lanlalia.formats.zlog.bin;
 import lanlalia.field.Time;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public final class TDateTime {
 
@@ -21,7 +22,7 @@ public final class TDateTime {
 		double d = Double.longBitsToDouble(bits);
 
 		// The fraction of a day becomes milliseconds, e.g. 0.5 gives 43,200,000, which is noon.
-		int time = (int) ( (d % 1) * MS_OF_DAY );
+		int time = (int) Math.round( (d % 1) * MS_OF_DAY );
 		int days = (int) d;
 
 		// For dates before the epoch, d % 1 is negative; the time of day is still added forwards.
@@ -62,6 +63,7 @@ public final class TDateTime {
 
 		public Epoch() {
 			epoch.set(1899, 11, 30, 0, 0, 0);
+			epoch.set(Calendar.MILLISECOND, 0);
 			unixDiff = epoch.getTimeInMillis();
 		}
 
@@ -70,9 +72,14 @@ public final class TDateTime {
 			return  (Calendar) epoch.clone();
 		}
 
+		/**
+		 * Measured in local wall-clock time, as decode adds the days, so a daylight-saving offset
+		 * does not shift the time.
+		 */
 		public long getTimeInMillis(Time d) {
 			long t = d.getValue().getTime();
-			return t - unixDiff;
+			TimeZone zone = epoch.getTimeZone();
+			return t + zone.getOffset(t) - (unixDiff + zone.getOffset(unixDiff));
 		}
 	}
 

@@ -1,0 +1,10 @@
+package lanlalia.model;
+
+import lanlalia.support.serial.StandardSupport;
+
+public final class Rcvd extends Exchange {
+
+    public Rcvd() {
+        super(StandardSupport.RCVD);
+    }
+}

@@ -1,0 +1,10 @@
+package lanlalia.model;
+
+import lanlalia.support.serial.StandardSupport;
+
+public final class Sent extends Exchange {
+
+    public Sent() {
+        super(StandardSupport.SENT);
+    }
+}
