@@ -16,7 +16,8 @@ public final class FieldManager {
     private final Map<QName, Cache> caches = new HashMap<>();
 
     public FieldManager() {
-        for (FieldFactory<?> f : ServiceLoader.load(FieldFactory.class, FieldManager.class.getClassLoader())) {
+        ClassLoader cl = FieldManager.class.getClassLoader();
+        for (FieldFactory<?> f : ServiceLoader.load(FieldFactory.class, cl)) {
             factories.put(f.getFieldName(), f);
         }
     }

@@ -63,11 +63,13 @@ class TextFormatsTest {
     @ParameterizedTest
     @CsvSource({"jarl, 2", "rtcl, 2", "ctestwin, 3", "zlog.txt, 2", "zlog.all, 3", "hltst, 3"})
     void aMalformedLineFailsNamingIt(String format, int line) throws Exception {
-        String[] lines = new String(encode(format, log(new Call("JA1ABC"), new Call("7K4XYZ/1"))), "SJIS").split("\n");
+        Domain log = log(new Call("JA1ABC"), new Call("7K4XYZ/1"));
+        String[] lines = new String(encode(format, log), "SJIS").split("\n");
         lines[line - 1] = "X" + lines[line - 1].substring(1);
         byte[] data = String.join("\n", lines).getBytes(StandardCharsets.US_ASCII);
 
         FormatException ex = assertThrows(FormatException.class, () -> decode(format, data));
-        assertEquals(line, Integer.parseInt(ex.getMessage().replaceAll("(?s).*at line: (\\d+).*", "$1")));
+        String at = ex.getMessage().replaceAll("(?s).*at line: (\\d+).*", "$1");
+        assertEquals(line, Integer.parseInt(at));
     }
 }
