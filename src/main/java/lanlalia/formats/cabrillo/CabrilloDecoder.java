@@ -58,8 +58,8 @@ public final class CabrilloDecoder extends PlainTextDecoder implements CabrilloS
             }
         }
         
-        // Header tags and every other line not starting with "QSO:" are skipped.
-        while ((line = super.readLine()) != null) {
+        // Header tags and every other line not starting with "QSO:" are skipped, up to the footer.
+        while ((line = super.readLine()) != null && !line.startsWith(FOOTER)) {
             if (line.startsWith(QSO)) {
                 domain.addChild(record(line));
             }
@@ -99,8 +99,8 @@ public final class CabrilloDecoder extends PlainTextDecoder implements CabrilloS
         if (!time.isEmpty()) {
             time(record, time);
         }
-        // srst must run before snum, because snum writes into the Sent node that srst creates;
-        // rrst and rnum work the same way.
+        // srst must run before snum, because srst creates a new Sent node that snum writes into (or
+        // creates when srst did not); rrst and rnum work the same way.
         if (!srst.isEmpty()) {
             srst(record, srst);
         }
@@ -141,6 +141,9 @@ public final class CabrilloDecoder extends PlainTextDecoder implements CabrilloS
     }
 
     private void snum(Record record, String snum) throws Exception {
+        if (record.getSent() == null) {
+            record.setSent(new Sent());
+        }
         fieldManager.getCache(SERIAL).set(record.getSent(), snum);
     }
     
@@ -155,6 +158,9 @@ public final class CabrilloDecoder extends PlainTextDecoder implements CabrilloS
     }
 
     private void rnum(Record record, String rnum) throws Exception {
+        if (record.getRcvd() == null) {
+            record.setRcvd(new Rcvd());
+        }
         fieldManager.getCache(SERIAL).set(record.getRcvd(), rnum);
     }
 }

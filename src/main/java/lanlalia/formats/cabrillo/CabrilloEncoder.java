@@ -27,14 +27,17 @@ public final class CabrilloEncoder extends PlainTextEncoder implements CabrilloS
     @Override
     public void write(final Document document) throws IOException {
         // Always writes the 3.0 start line with no header tags, then closes the stream after the
-        // footer.
-        Record[] records = document.getAllRecords();
-        println(HEADER3);
-        for (Record r : records) {
-            record(r);
+        // footer, or after a failure.
+        try {
+            Record[] records = document.getAllRecords();
+            println(HEADER3);
+            for (Record r : records) {
+                record(r);
+            }
+            println(FOOTER);
+        } finally {
+            super.close();
         }
-        println(FOOTER);
-        super.close();
     }
     
     private void record(final Record record) throws IOException {

@@ -27,13 +27,16 @@ public final class CTestEncoder extends PlainTextEncoder implements CTestSupport
 
 	@Override
 	public void write(final Document document) throws IOException {
-		final Record[] records = document.getAllRecords();
-		println(String.format(HEADER_TEMPLATE, records.length));
-		println();
-		for (final Record r : records) {
-			record(r);
+		try {
+			final Record[] records = document.getAllRecords();
+			println(String.format(HEADER_TEMPLATE, records.length));
+			println();
+			for (final Record r : records) {
+				record(r);
+			}
+		} finally {
+			super.close();
 		}
-		super.close();
 	}
 
 	private void record(final Record record) throws IOException {

@@ -32,13 +32,17 @@ public final class HltstEncoder extends PlainTextEncoder implements HltstSupport
 
     @Override
     public void write(final Document document) throws IOException {
-        println(HEADER1);
-        println(HEADER2);
-        for (final Record r : document.getAllRecords()) {
-            record(r);
+        try {
+            println(HEADER1);
+            println(HEADER2);
+            for (final Record r : document.getAllRecords()) {
+                record(r);
+            }
+        } finally {
+            // The encoder closes after the last record or a failure, so each encoder writes one
+            // document.
+            super.close();
         }
-        // The encoder closes after the last record, so each encoder writes one document.
-        super.close();
     }
 
     private void record(final Record record) throws IOException {

@@ -25,11 +25,14 @@ public final class JarlEncoder extends PlainTextEncoder implements JarlSupport {
 
     @Override
     public void write(final Document document) throws IOException {
-        println(HEADER);
-        for (final Record r : document.getAllRecords()) {
-            record(r);
+        try {
+            println(HEADER);
+            for (final Record r : document.getAllRecords()) {
+                record(r);
+            }
+        } finally {
+            super.close();
         }
-        super.close();
     }
 
     private void record(final Record record) throws IOException {

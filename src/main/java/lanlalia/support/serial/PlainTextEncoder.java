@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 /**
  * Writes fixed-width text columns in a named charset. PrintStream never throws on write errors; it
- * only records them for checkError. Autoflush flushes on println.
+ * only records them for checkError, and close reports them. Autoflush flushes on println.
  */
 public abstract class PlainTextEncoder extends DefaultEncoder implements Closeable {
 
@@ -36,6 +36,9 @@ public abstract class PlainTextEncoder extends DefaultEncoder implements Closeab
     @Override
     public final void close() throws IOException {
         this.stream.close();
+        if (this.stream.checkError()) {
+            throw new IOException("Could not write the log sheet");
+        }
     }
 
     protected final void print(char ch) throws IOException {

@@ -28,12 +28,15 @@ public final class ZLogEncoder extends PlainTextEncoder implements ZLogSupport {
 
 	@Override
 	public void write(final Document document) throws IOException {
-		println(HEADER1);
-		println(HEADER2);
-		for (final Record r : document.getAllRecords()) {
-			record(r);
+		try {
+			println(HEADER1);
+			println(HEADER2);
+			for (final Record r : document.getAllRecords()) {
+				record(r);
+			}
+		} finally {
+			super.close();
 		}
-		super.close();
 	}
 
 	private void record(final Record record) throws IOException {

@@ -30,7 +30,8 @@ public final class TDateTime {
 
 		Calendar c = epoch.getCalendar();
 		c.add(Calendar.DAY_OF_YEAR, days);
-		c.add(Calendar.MILLISECOND, time);
+		// Set as wall-clock time of day, so a daylight-saving change on that day does not shift it.
+		c.set(Calendar.MILLISECOND, time);
 
 		return new Time(c.getTime());
 	}

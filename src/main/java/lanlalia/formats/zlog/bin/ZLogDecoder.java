@@ -11,6 +11,7 @@ import lanlalia.model.Sent;
 import lanlalia.node.FieldManager;
 import lanlalia.support.serial.DefaultDecoder;
 
+import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +23,7 @@ extends DefaultDecoder {
 	private final DataInputStream stream;
 
 	public ZLogDecoder(InputStream in) {
-		stream = new DataInputStream(in);
+		stream = new DataInputStream(new BufferedInputStream(in));
 	}
 
 	@Override
@@ -48,9 +49,12 @@ extends DefaultDecoder {
 	private Domain domain() throws Exception {
 		Domain domain = new Domain();
 
-		// Every record is 256 bytes, and this reads until no bytes remain.
-		while (stream.available() > 0) {
+		// Every record is 256 bytes, and this reads until the end of the input.
+		stream.mark(1);
+		while (stream.read() >= 0) {
+			stream.reset();
 			domain.addChild( record() );
+			stream.mark(1);
 		}
 		return domain;
 	}

@@ -33,13 +33,16 @@ extends DefaultEncoder {
 	@Override
 	public void write(Document document) throws IOException {
 
-		// 256 zero bytes make up the file header that the decoder skips.
-		stream.write(new byte[256]);
+		try {
+			// 256 zero bytes make up the file header that the decoder skips.
+			stream.write(new byte[256]);
 
-		for (Record r : document.getAllRecords()) {
-			record(r);
+			for (Record r : document.getAllRecords()) {
+				record(r);
+			}
+		} finally {
+			stream.close();
 		}
-		stream.close();
 	}
 
 	private void record(Record record) throws IOException {

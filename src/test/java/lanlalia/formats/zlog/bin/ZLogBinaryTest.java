@@ -56,10 +56,13 @@ class ZLogBinaryTest {
 		long bits = Long.reverseBytes(Double.doubleToLongBits(42169 + 9.5 / 24));
 		assertEquals(time("2015-06-14 09:30").getValue(), TDateTime.decode(bits).getValue());
 
-		long start = time("2015-06-14 00:00").getValue().getTime();
-		for (int minute = 0; minute < 24 * 60; minute++) {
-			Time t = new Time(new Date(start + minute * 60000L));
-			assertEquals(t.getValue(), TDateTime.decode(TDateTime.encode(t)).getValue());
+		// 2015-03-29 changes to daylight saving time in the tests' zone
+		for (String day : new String[] {"2015-06-14", "2015-03-29"}) {
+			long start = time(day + " 00:00").getValue().getTime();
+			for (int minute = 0; minute < 24 * 60; minute++) {
+				Time t = new Time(new Date(start + minute * 60000L));
+				assertEquals(t.getValue(), TDateTime.decode(TDateTime.encode(t)).getValue());
+			}
 		}
 	}
 
