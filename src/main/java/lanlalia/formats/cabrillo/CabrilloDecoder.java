@@ -99,8 +99,8 @@ public final class CabrilloDecoder extends PlainTextDecoder implements CabrilloS
         if (!time.isEmpty()) {
             time(record, time);
         }
-        // srst must run before snum, because srst creates a new Sent node that snum writes into (or
-        // creates when srst did not); rrst and rnum work the same way.
+        // srst must run before snum, because srst sets a new Sent node that snum writes into; with
+        // no RST, snum makes the node. rrst and rnum work the same way.
         if (!srst.isEmpty()) {
             srst(record, srst);
         }
