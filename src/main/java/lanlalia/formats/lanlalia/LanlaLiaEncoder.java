@@ -6,7 +6,6 @@ import lanlalia.model.Rcvd;
 import lanlalia.model.Record;
 import lanlalia.model.Sent;
 import lanlalia.node.Field;
-import lanlalia.node.FieldFactory;
 import lanlalia.node.FieldManager;
 import lanlalia.node.Node;
 import lanlalia.support.serial.DefaultEncoder;
@@ -135,14 +134,11 @@ public final class LanlaLiaEncoder extends DefaultEncoder {
    }
 
    /**
-    * The raw cast lets the wildcard-typed factory serialize the field. It relies on the factory
-    * registered for this name accepting this field's type.
+    * Relies on the factory registered for this name accepting this field's type.
     */
-   @SuppressWarnings("unchecked")
    private void field(Field<?> node) throws Exception {
       QName qname = node.getName();
-      FieldFactory<?> fact = fieldManager.getFactory(qname);
-      String serialized = ((FieldFactory) fact).serialize(node);
+      String serialized = fieldManager.getFactory(qname).serialize(node);
       streamWriter.writeAttribute(qname, serialized);
    }
 }
