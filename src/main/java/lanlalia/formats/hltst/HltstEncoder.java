@@ -71,11 +71,11 @@ public final class HltstEncoder extends PlainTextEncoder implements HltstSupport
         if (date != null) {
             calendar.setTime(date.getValue());
             // Calendar.MONTH counts from 0, so March gives 2 and prints as "03".
-            final int M = calendar.get(Calendar.MONTH) + 1;
-            final int d = calendar.get(Calendar.DAY_OF_MONTH);
-            final int H = calendar.get(Calendar.HOUR_OF_DAY);
-            final int m = calendar.get(Calendar.MINUTE);
-            printf("%02d/%02d %02d:%02d", M, d, H, m);
+            final int month = calendar.get(Calendar.MONTH) + 1;
+            final int day = calendar.get(Calendar.DAY_OF_MONTH);
+            final int hour = calendar.get(Calendar.HOUR_OF_DAY);
+            final int minute = calendar.get(Calendar.MINUTE);
+            printf("%02d/%02d %02d:%02d", month, day, hour, minute);
         } else {
             // Eleven blanks, the width of "MM/DD HH:MM", keep the later columns aligned.
             printSpace(11);
