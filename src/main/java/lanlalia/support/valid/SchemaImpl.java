@@ -56,12 +56,12 @@ abstract class SchemaImpl extends Schema implements SchemaSupport {
 		return true;
 	}
 
-	public final boolean canAdd(ExchangeSchema ds) {
+	public final boolean canAdd(ExchangeSchema es) {
 		for (Node c : this) {
 			if (c instanceof ExchangeSchema) {
 				final ExchangeSchema e = (ExchangeSchema)c;
 
-				if (ds.hasSameTarget(e)) {
+				if (es.hasSameTarget(e)) {
 					return false;
 				}
 			}
@@ -70,12 +70,12 @@ abstract class SchemaImpl extends Schema implements SchemaSupport {
 		return true;
 	}
 
-	public final boolean canAdd(FieldSchema ds) {
+	public final boolean canAdd(FieldSchema fs) {
 		for (Node c : this) {
 			if (c instanceof FieldSchema) {
 				final FieldSchema f = (FieldSchema)c;
 
-				if (ds.hasSameTarget(f)) {
+				if (fs.hasSameTarget(f)) {
 					return false;
 				}
 			}
