@@ -17,9 +17,7 @@ public final class TDateTime {
 
 		// DataInputStream reads big-endian, so the little-endian stored bytes are reversed before
 		// being read as a double.
-		bits = Long.reverseBytes(bits);
-
-		double d = Double.longBitsToDouble(bits);
+		double d = Double.longBitsToDouble(Long.reverseBytes(bits));
 
 		// The fraction of a day becomes milliseconds, e.g. 0.5 gives 43,200,000, which is noon.
 		int time = (int) Math.round( (d % 1) * MS_OF_DAY );
@@ -46,11 +44,7 @@ public final class TDateTime {
 		// Example: 1.5 days is 129,600,000 ms, so d = 1 and t = 43,200,000, giving 1.5.
 		d += ((ms > 0) ? t : -t) / (double) MS_OF_DAY;
 
-		long b =  Double.doubleToLongBits(d);
-
-		b = Long.reverseBytes(b);
-
-		return b;
+		return Long.reverseBytes(Double.doubleToLongBits(d));
 	}
 
 	private static final class Epoch {

@@ -50,14 +50,12 @@ extends DefaultEncoder {
 		// i is shared by all four padding loops, and each failed test also increments it; bounds
 		// 3, 8, 74 and 89 give 3, 4, 65 and 14 zero bytes.
 		int i = 0;
-		Sent sent;
-		Rcvd rcvd;
 
 		time( record.getField(Time.class) );
 		string(12, record.getField(Call.class) );
 
-		sent = record.getSent();
-		rcvd = record.getRcvd();
+		Sent sent = record.getSent();
+		Rcvd rcvd = record.getRcvd();
 
 		if (sent == null) {
 			// 31 is one length byte plus the 30-byte slot that string(30, ...) writes.

@@ -30,8 +30,7 @@ implements ZLogSupport {
 	@Override
 	public List<String> getMimeTypes() {
 		// A generic binary MIME type is used because there is no format-specific type.
-		List<String> list = Arrays.asList("application/octet-stream");
-		return Collections.unmodifiableList(list);
+		return Collections.unmodifiableList( Arrays.asList("application/octet-stream") );
 	}
 
 	@Override
