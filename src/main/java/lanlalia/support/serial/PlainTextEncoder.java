@@ -123,7 +123,7 @@ public abstract class PlainTextEncoder extends DefaultEncoder implements Closeab
         if (kHz == MHz * 1000) {
             return (MHz > 0) ? String.valueOf(MHz) : "";
         } else {
-            return String.valueOf((double) kHz / 1000.0);
+            return String.valueOf(kHz / 1000.0);
         }
     }
 
